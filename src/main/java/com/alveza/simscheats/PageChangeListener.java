@@ -2,9 +2,9 @@ package com.alveza.simscheats;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.view.dm;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements dm {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final CheatsView cheatsView;
 
     PageChangeListener(CheatsView cheatsView) {
@@ -18,7 +18,7 @@ class PageChangeListener implements dm {
      * cheatsFile to "sims3-sims3-ps3360".
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         //Save the selected page position for future use
         try {
             String pageKey = (String) cheatsView.pageKeys.get(position);
@@ -36,11 +36,11 @@ class PageChangeListener implements dm {
 
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
