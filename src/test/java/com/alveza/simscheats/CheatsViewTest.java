@@ -67,6 +67,7 @@ public class CheatsViewTest {
         assertEquals(5, tabs(cheats).getChildCount());
         assertEquals("Xbox", ((TextView) tabs(cheats).getChildAt(2)).getText());
         WebView web = (WebView) cheats.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView();
+        assertTrue(web.getMeasuredWidth() > 0);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<dt>motherlode</dt>"));
         assertTrue(html.contains("font-size: 100%;") && html.contains("width: 28px;"));
