@@ -57,7 +57,7 @@ public class CheatsView extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Initialise adView
-        if (!SimsCheats.showAds && SimsCheats.hasPlayServices) {
+        if (SimsCheats.showAds && SimsCheats.hasPlayServices) {
             loadAd();
         } else {
             adView = (AdView) findViewById(R.id.adView);

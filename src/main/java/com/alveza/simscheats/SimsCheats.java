@@ -167,7 +167,7 @@ public class SimsCheats extends AppCompatActivity {
     }
 
     private void setupAds() {
-        if (showAds) {
+        if (!showAds) {
             hideAd();
         } else {
             loadAd();

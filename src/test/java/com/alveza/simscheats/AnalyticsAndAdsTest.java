@@ -30,16 +30,24 @@ public class AnalyticsAndAdsTest {
     }
 
     @Test
-    public void cheatsScreenShowsAdsOnlyWithPlayServices() {
+    public void adsShowOnlyWhenEnabledAndPlayServicesArePresent() {
         Robolectric.buildActivity(SimsCheats.class).setup();
         Intent intent = new Intent().putExtra("gameID", "sims3");
-
         SimsCheats.hasPlayServices = true;
-        ActivityController<CheatsView> withServices = Robolectric.buildActivity(CheatsView.class, intent).setup();
-        assertEquals(View.VISIBLE, withServices.get().findViewById(R.id.adView).getVisibility());
-        withServices.pause().stop().destroy();
+        try {
+            SimsCheats.showAds = true;
+            ActivityController<CheatsView> enabled = Robolectric.buildActivity(CheatsView.class, intent).setup();
+            assertEquals(View.VISIBLE, enabled.get().findViewById(R.id.adView).getVisibility());
+            enabled.pause().stop().destroy();
 
-        SimsCheats.hasPlayServices = false;
-        assertEquals(View.GONE, Robolectric.buildActivity(CheatsView.class, intent).setup().get().findViewById(R.id.adView).getVisibility());
+            SimsCheats.showAds = false;
+            assertEquals(View.GONE, Robolectric.buildActivity(CheatsView.class, intent).setup().get().findViewById(R.id.adView).getVisibility());
+
+            SimsCheats.showAds = true;
+            SimsCheats.hasPlayServices = false;
+            assertEquals(View.GONE, Robolectric.buildActivity(CheatsView.class, intent).setup().get().findViewById(R.id.adView).getVisibility());
+        } finally {
+            SimsCheats.showAds = false;
+        }
     }
 }
