@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Adapter for a mixed list of ListItem rows: section headers, footers and entries, each drawn with
  * its own layout.
  */
-public class ItemListAdapter extends ArrayAdapter {
+public class ItemListAdapter extends ArrayAdapter<ListItem> {
 
     private Context context;
-    private ArrayList items;
+    private ArrayList<ListItem> items;
     private boolean small;
 
     private LayoutInflater inflater;
@@ -27,7 +27,7 @@ public class ItemListAdapter extends ArrayAdapter {
     /**
      * When small is true, entries use the compact layout, which shows only a title.
      */
-    public ItemListAdapter(Context c, ArrayList items, boolean small) {
+    public ItemListAdapter(Context c, ArrayList<ListItem> items, boolean small) {
         super(c, 0, items);
 
         context = c;
@@ -46,11 +46,11 @@ public class ItemListAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
 
-        final ListItem i = (ListItem) items.get(position);
+        final ListItem item = items.get(position);
 
-        if (i != null) {
-            if (i.isSection()) {
-                SectionItem si = (SectionItem) i;
+        if (item != null) {
+            if (item.isSection()) {
+                SectionItem si = (SectionItem) item;
                 view = inflater.inflate(R.layout.list_item_section, null);
 
                 // Setting even a null click listener marks the row clickable. The row then takes
@@ -72,8 +72,8 @@ public class ItemListAdapter extends ArrayAdapter {
                 }
 
             }
-            else if (i.isFooter()) {
-                FooterItem fi = (FooterItem) i;
+            else if (item.isFooter()) {
+                FooterItem fi = (FooterItem) item;
 
                 view = inflater.inflate(R.layout.list_item_footer, null);
 
@@ -85,7 +85,7 @@ public class ItemListAdapter extends ArrayAdapter {
                 tv.setText(fi.getText());
             }
             else {
-                EntryItem ei = (EntryItem) i;
+                EntryItem ei = (EntryItem) item;
 
                 int layout_res = small ? R.layout.list_item_entry_small : R.layout.list_item_entry;
                 view = inflater.inflate(layout_res, null);

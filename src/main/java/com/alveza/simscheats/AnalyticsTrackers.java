@@ -36,7 +36,7 @@ public final class AnalyticsTrackers {
     private static AnalyticsTrackers instance;
 
     private final Context context;
-    private final Map trackers = new HashMap();
+    private final Map<AnalyticsTarget, Tracker> trackers = new HashMap<>();
 
     private AnalyticsTrackers(Context context) {
         // The application context is kept so the singleton does not hold on to an activity.
@@ -62,6 +62,6 @@ public final class AnalyticsTrackers {
 
         }
 
-        return (Tracker) trackers.get(target);
+        return trackers.get(target);
     }
 }

@@ -24,12 +24,12 @@ class CheatsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (String) cheatsView.pageLabels.get(position);
+        return cheatsView.pageLabels.get(position);
     }
 
 
     @Override
     public Fragment getItem(int position) {
-        return CheatsFragment.newInstance((String) cheatsView.pageKeys.get(position));
+        return CheatsFragment.newInstance(cheatsView.pageKeys.get(position));
     }
 }

@@ -22,7 +22,6 @@ import java.util.List;
  * Shows the cheats for one game, with one pager page per platform. pageLabels and pageKeys are
  * parallel lists: index i of each describes page i.
  */
-@SuppressWarnings("unchecked")
 public class CheatsView extends AppCompatActivity {
 
     String gameId = "";
@@ -31,8 +30,8 @@ public class CheatsView extends AppCompatActivity {
     private AdView adView;
 
     Boolean multiPage = false;
-    final List pageLabels = new ArrayList();
-    final List pageKeys = new ArrayList();
+    final List<String> pageLabels = new ArrayList<>();
+    final List<String> pageKeys = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -239,8 +238,8 @@ public class CheatsView extends AppCompatActivity {
 
         if (multiPage) {
             int i = 0;
-            for (String pageLabel : (List<String>) pageLabels) {
-                String pageKey = (String) pageKeys.get(i);
+            for (String pageLabel : pageLabels) {
+                String pageKey = pageKeys.get(i);
 
                 if (selectedPageKey.equals(pageKey) && cheatsFile.length() == 0) {
                     cheatsFile = gameId + "-" + pageKey;

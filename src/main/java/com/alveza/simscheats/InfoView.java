@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.alveza.listitems.EntryItem;
 import com.alveza.listitems.FooterItem;
 import com.alveza.listitems.ItemListAdapter;
+import com.alveza.listitems.ListItem;
 import com.alveza.listitems.SectionItem;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
@@ -98,7 +99,7 @@ public class InfoView extends AppCompatActivity {
     private void populateList() {
         ListView listView = (ListView) findViewById(R.id.listView);
 
-        ArrayList items = new ArrayList();
+        ArrayList<ListItem> items = new ArrayList<>();
         // An icon id of 0 hides the header icon, and the title is empty.
         items.add(new SectionItem("", 0));
         // The empty summary hides the summary line.

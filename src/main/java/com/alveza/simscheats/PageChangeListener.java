@@ -21,7 +21,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         //Save the selected page position for future use
         try {
-            String pageKey = (String) cheatsView.pageKeys.get(position);
+            String pageKey = cheatsView.pageKeys.get(position);
             cheatsView.cheatsFile = cheatsView.gameId + "-" + pageKey;
 
             SharedPreferences.Editor editor = cheatsView.getSharedPreferences(

@@ -64,7 +64,7 @@ public class SimsCheats extends AppCompatActivity {
         //If it's a game ID, let's launch
         if (pendingGameId.length() > 0) {
             String[] validIds = new String[] {"sims4", "sims3", "sims2", "sims1"};
-            List validIdsList = Arrays.asList(validIds);
+            List<String> validIdsList = Arrays.asList(validIds);
             if (validIdsList.contains(pendingGameId)) {
                 String id = pendingGameId;
                 pendingGameId = "";

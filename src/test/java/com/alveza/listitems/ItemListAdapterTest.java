@@ -23,7 +23,7 @@ public class ItemListAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private View row(boolean small, ListItem item) {
-        return new ItemListAdapter(context, new ArrayList(Arrays.asList(item)), small).getView(0, null, null);
+        return new ItemListAdapter(context, new ArrayList<>(Arrays.asList(item)), small).getView(0, null, null);
     }
 
     @Test
