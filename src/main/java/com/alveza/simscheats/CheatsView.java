@@ -29,7 +29,7 @@ public class CheatsView extends AppCompatActivity {
     private int currentPage = 0;
     private AdView adView;
 
-    Boolean multiPage = false;
+    boolean multiPage = false;
     final List<String> pageLabels = new ArrayList<>();
     final List<String> pageKeys = new ArrayList<>();
 
@@ -245,16 +245,11 @@ public class CheatsView extends AppCompatActivity {
                     cheatsFile = gameId + "-" + pageKey;
                     currentPage = i;
                 } else if (cheatsFile.equals(gameId + "-" + pageKey)) {
-                    String file = cheatsFile;
                     currentPage = i;
-                } else {
-                    String file = gameId + "-" + pageKey;
                 }
 
                 i++;
             }
-        } else {
-            String file = gameId;
         }
     }
 

@@ -39,11 +39,9 @@ public class LaunchScreen extends AppCompatActivity {
         Intent intent = getIntent();
         String action = intent.getAction();
 
-        String host = "";
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri data = intent.getData();
-            host = data.toString().replace("simscheats://", "");
-            SimsCheats.pendingGameId = host;
+            SimsCheats.pendingGameId = data.toString().replace("simscheats://", "");
         }
 
         //Check user's country

@@ -7,7 +7,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -158,7 +157,7 @@ public class SimsCheats extends AppCompatActivity {
 
     public void viewCheats(View v) {
         // Each game button carries its game id as a String tag.
-        String gameId = (String) ((ImageButton)v).getTag();
+        String gameId = (String) v.getTag();
 
         Intent intent = new Intent(this, CheatsView.class);
         intent.putExtra("gameID", gameId);
@@ -196,8 +195,8 @@ public class SimsCheats extends AppCompatActivity {
      * Any result other than SUCCESS, such as disabled or needing an update, counts as unavailable.
      */
     private void checkPlayServices() {
-        int checkPlayServices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-        if (checkPlayServices == ConnectionResult.SUCCESS) {
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
+        if (resultCode == ConnectionResult.SUCCESS) {
             hasPlayServices = true;
         } else {
             hasPlayServices = false;
