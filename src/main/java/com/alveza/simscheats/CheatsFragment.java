@@ -2,6 +2,7 @@ package com.alveza.simscheats;
 
 import android.app.Fragment;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public class CheatsFragment extends Fragment {
         WebView mWebView = (WebView) v.findViewById(R.id.webview);
 
         //set webView's background colour to transparent
-        mWebView.setBackgroundColor(0x00000000);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
 
         //read wrapper.html into cheatsSrc
         try {

@@ -145,8 +145,8 @@ public class SimsCheats extends AppCompatActivity {
 
         //Handle menu
         switch (item.getItemId()) {
-            // 0 is the id given to the About item.
-            case 0:
+            // The About item is added with Menu.NONE as its id.
+            case Menu.NONE:
                 Intent intent = new Intent(this, InfoView.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.right_slide_in, R.anim.right_slide_out);
