@@ -87,8 +87,8 @@ public class ItemListAdapter extends ArrayAdapter<ListItem> {
             else {
                 EntryItem ei = (EntryItem) item;
 
-                int layout_res = small ? R.layout.list_item_entry_small : R.layout.list_item_entry;
-                view = inflater.inflate(layout_res, null);
+                int layoutRes = small ? R.layout.list_item_entry_small : R.layout.list_item_entry;
+                view = inflater.inflate(layoutRes, null);
 
                 TextView titleView = (TextView) view.findViewById(R.id.list_item_entry_title);
 

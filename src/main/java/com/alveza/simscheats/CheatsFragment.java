@@ -44,10 +44,10 @@ public class CheatsFragment extends Fragment {
         String cheatsFile = getArguments().getString("cheatsFile");
         String cheatsCodes = "";
 
-        WebView mWebView = (WebView) v.findViewById(R.id.webview);
+        WebView webView = (WebView) v.findViewById(R.id.webview);
 
         //set webView's background colour to transparent
-        mWebView.setBackgroundColor(Color.TRANSPARENT);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         //read wrapper.html into cheatsSrc
         try {
@@ -129,7 +129,7 @@ public class CheatsFragment extends Fragment {
             String replaceIconSize = replaceSize.replace("{%ICON_SIZE%}", iconSize);
 
             // The asset base URL lets relative links in the HTML load other assets.
-            mWebView.loadDataWithBaseURL("file:///android_asset/", replaceIconSize, "text/html", "utf-8", "file:///android_asset/");
+            webView.loadDataWithBaseURL("file:///android_asset/", replaceIconSize, "text/html", "utf-8", "file:///android_asset/");
         }
 
         return v;

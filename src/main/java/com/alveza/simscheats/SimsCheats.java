@@ -29,7 +29,7 @@ public class SimsCheats extends AppCompatActivity {
      * Guards AnalyticsTrackers.initialize, which throws on a second call. Being static, it stays
      * set across activity recreation in the same process.
      */
-    private static boolean initialized = false;
+    private static boolean analyticsInitialized = false;
     public static String pendingGameId = "";
 
     private AdView adView;
@@ -48,9 +48,9 @@ public class SimsCheats extends AppCompatActivity {
         checkPlayServices();
 
         //Init Analytics
-        if (!initialized) {
+        if (!analyticsInitialized) {
             AnalyticsTrackers.initialize(this);
-            initialized = true;
+            analyticsInitialized = true;
         }
 
         //Get Analytics tracker and set up ads
